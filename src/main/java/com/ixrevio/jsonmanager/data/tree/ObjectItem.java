@@ -1,6 +1,7 @@
 package com.ixrevio.jsonmanager.data.tree;
 
 import com.ixrevio.jsonmanager.R;
+import com.ixrevio.jsonmanager.holders.TreeItemHolder.BaseItem;
 
 /**
  * Class to define an Object Node of the tree
