@@ -1,0 +1,211 @@
+package com.ixrevio.jsonmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.github.johnkil.print.PrintView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    /** The rows on screen, top to bottom. */
+    private List<View> rows() {
+        List<View> rows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private static void collect(View view, List<View> rows) {
+        if (view.getId() == R.id.etbnode_value && view.isShown()) {
+            rows.add((View) view.getParent());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+
+    /** Taps the row itself: the tree's wrapper around it takes the click. */
+    private static void tap(View row) {
+        ((View) row.getParent().getParent()).performClick();
+    }
+
+    private static void click(View row, int id) {
+        row.findViewById(id).performClick();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private String icon(View row, int id) {
+        return ((PrintView) row.findViewById(id)).getIconText().toString();
+    }
+
+    private String string(int id) {
+        return activity.getString(id);
+    }
+
+    private static int visibility(View row, int id) {
+        return row.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void appStartsOnTheTopLevelObject() {
+        assertSame(RuntimeEnvironment.getApplication(), JsonManagerApp.getInstance());
+        assertSame(JsonManagerApp.getInstance(), JsonManagerApp.getContext());
+        View top = rows().get(0);
+        assertEquals(1, rows().size());
+        assertEquals("root", text(top, R.id.snackbar_text));
+        assertEquals(string(R.string.ic_notifications_on), icon(top, R.id.topPanel));
+    }
+
+    @Test
+    public void tappingARowTogglesItAndItsArrow() {
+        View top = rows().get(0);
+        assertEquals(string(R.string.ic_keyboard_arrow_down), icon(top, R.id.tvnode_name));
+        tap(top);
+        click(top, R.id.btn_delete);
+        assertEquals(string(R.string.ic_keyboard), icon(top, R.id.tvnode_name));
+        assertEquals(2, rows().size());
+        tap(top);
+        assertEquals(string(R.string.ic_keyboard_arrow_down), icon(top, R.id.tvnode_name));
+        assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void addArrayAndObjectNameChildrenByKindOrIndex() {
+        View top = rows().get(0);
+        tap(top);
+        click(top, R.id.btn_delete);
+        click(top, R.id.treeview_list_item_frame);
+        View array = rows().get(1);
+        assertEquals("New Array", text(array, R.id.snackbar_text));
+        assertEquals(string(R.string.ic_apps), icon(array, R.id.topPanel));
+        assertEquals("New Object", text(rows().get(2), R.id.snackbar_text));
+        assertEquals(string(R.string.ic_notifications_on), icon(rows().get(2), R.id.topPanel));
+
+        tap(array);
+        click(array, R.id.btn_delete);
+        click(array, R.id.treeview_list_item_frame);
+        assertEquals("0", text(rows().get(2), R.id.snackbar_text));
+        assertEquals(string(R.string.ic_apps), icon(rows().get(2), R.id.topPanel));
+        assertEquals("1", text(rows().get(3), R.id.snackbar_text));
+        assertEquals(string(R.string.ic_notifications_on), icon(rows().get(3), R.id.topPanel));
+    }
+
+    @Test
+    public void addPropertyStartsEmpty() {
+        View top = rows().get(0);
+        tap(top);
+        click(top, R.id.urldialog_value);
+        View property = rows().get(1);
+        assertEquals("", text(property, R.id.snackbar_text));
+        assertEquals("", text(property, R.id.snackbar_action));
+        assertEquals(string(R.string.ic_post_twitter), icon(property, R.id.topPanel));
+    }
+
+    @Test
+    public void rowButtonsFollowTheItemKind() {
+        View top = rows().get(0);
+        assertEquals(View.GONE, visibility(top, R.id.btn_addProperty));
+        assertEquals(View.GONE, visibility(top, R.id.nav_home));
+        assertEquals(View.VISIBLE, visibility(top, R.id.urldialog_value));
+        tap(top);
+        click(top, R.id.btn_delete);
+        click(top, R.id.urldialog_value);
+        View array = rows().get(1);
+        View property = rows().get(2);
+        assertEquals(View.VISIBLE, visibility(array, R.id.btn_addProperty));
+        assertEquals(View.VISIBLE, visibility(array, R.id.nav_home));
+        assertEquals(View.GONE, visibility(array, R.id.urldialog_value));
+
+        assertEquals(View.GONE, visibility(property, R.id.btn_delete));
+        assertEquals(View.GONE, visibility(property, R.id.treeview_list_item_frame));
+        assertEquals(View.GONE, visibility(property, R.id.urldialog_value));
+        assertEquals(View.INVISIBLE, visibility(property, R.id.tvnode_name));
+        assertEquals(View.VISIBLE, visibility(property, R.id.snackbar_action));
+        assertEquals(View.GONE, visibility(array, R.id.snackbar_action));
+
+        tap(array);
+        click(array, R.id.treeview_list_item_frame);
+        View element = rows().get(2);
+        assertEquals(View.GONE, visibility(element, R.id.btn_addProperty));
+        assertEquals(View.VISIBLE, visibility(element, R.id.nav_home));
+    }
+
+    @Test
+    public void editSavesIntoTheRowOrCancels() {
+        View top = rows().get(0);
+        tap(top);
+        click(top, R.id.urldialog_value);
+        click(top, R.id.treeview_list_item_frame);
+        View property = rows().get(1);
+        ViewSwitcher switcher = property.findViewById(R.id.tvnode_value);
+        EditText name = property.findViewById(R.id.etb_Cancel);
+        EditText value = property.findViewById(R.id.tvFileName);
+
+        click(property, R.id.btn_addProperty);
+        assertEquals(1, switcher.getDisplayedChild());
+        assertEquals(View.GONE, visibility(property, R.id.etbnode_value));
+        assertEquals(View.VISIBLE, value.getVisibility());
+        name.setText("size");
+        value.setText("42");
+        click(property, R.id.tvFileCreationDate);
+        assertEquals(0, switcher.getDisplayedChild());
+        assertEquals(View.VISIBLE, visibility(property, R.id.etbnode_value));
+        assertEquals("size", text(property, R.id.snackbar_text));
+        assertEquals("42", text(property, R.id.snackbar_action));
+
+        click(property, R.id.btn_addProperty);
+        assertEquals("size", name.getText().toString());
+        assertEquals("42", value.getText().toString());
+        name.setText("other");
+        value.setText("7");
+        click(property, R.id.tvFilePath);
+        assertEquals(0, switcher.getDisplayedChild());
+        assertEquals(View.VISIBLE, visibility(property, R.id.etbnode_value));
+        assertEquals("size", text(property, R.id.snackbar_text));
+        assertEquals("42", text(property, R.id.snackbar_action));
+
+        View object = rows().get(2);
+        click(object, R.id.btn_addProperty);
+        assertEquals("New Object", text(object, R.id.etb_Cancel));
+        assertEquals(View.GONE, visibility(object, R.id.tvFileName));
+    }
+
+    @Test
+    public void deleteRemovesTheNodeAndItsRow() {
+        View top = rows().get(0);
+        tap(top);
+        click(top, R.id.btn_delete);
+        View array = rows().get(1);
+        tap(array);
+        click(array, R.id.btn_delete);
+        click(array, R.id.btn_delete);
+        click(rows().get(2), R.id.nav_home);
+        assertEquals(3, rows().size());
+        assertEquals("1", text(rows().get(2), R.id.snackbar_text));
+        // The array now holds one child, so the next one is named "1" too.
+        click(array, R.id.treeview_list_item_frame);
+        assertEquals("1", text(rows().get(3), R.id.snackbar_text));
+    }
+}
