@@ -42,12 +42,12 @@ public class TextViewWithImage extends LinearLayout {
     }
 
     public void setImageResource(int aImageResId) {
-        // -1 hides the image. Other ids set the drawable but leave visibility unchanged, so a
-        // hidden image stays hidden.
+        // -1 hides the image. Other ids set the drawable and show the image again.
         if (aImageResId == -1) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setImageResource(aImageResId);
+            mImage.setVisibility(View.VISIBLE);
         }
     }
 }
