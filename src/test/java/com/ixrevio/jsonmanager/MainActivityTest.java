@@ -33,7 +33,7 @@ public class MainActivityTest {
     }
 
     private static void collect(View view, List<View> rows) {
-        if (view.getId() == R.id.etbnode_value && view.isShown()) {
+        if (view.getId() == R.id.etbnode_value && ((View) view.getParent()).isShown()) {
             rows.add((View) view.getParent());
         }
         if (view instanceof ViewGroup) {
@@ -56,12 +56,10 @@ public class MainActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private String icon(View row, int id) {
-        return ((PrintView) row.findViewById(id)).getIconText().toString();
-    }
-
-    private String string(int id) {
-        return activity.getString(id);
+    /** Checks a row's name and the string that its PrintView shows. */
+    private void assertRow(View row, String name, int iconView, int icon) {
+        assertEquals(name, text(row, R.id.snackbar_text));
+        assertEquals(activity.getString(icon), ((PrintView) row.findViewById(iconView)).getIconText().toString());
     }
 
     private static int visibility(View row, int id) {
@@ -72,22 +70,20 @@ public class MainActivityTest {
     public void appStartsOnTheTopLevelObject() {
         assertSame(RuntimeEnvironment.getApplication(), JsonManagerApp.getInstance());
         assertSame(JsonManagerApp.getInstance(), JsonManagerApp.getContext());
-        View top = rows().get(0);
         assertEquals(1, rows().size());
-        assertEquals("root", text(top, R.id.snackbar_text));
-        assertEquals(string(R.string.ic_notifications_on), icon(top, R.id.topPanel));
+        assertRow(rows().get(0), "root", R.id.topPanel, R.string.ic_notifications_on);
     }
 
     @Test
     public void tappingARowTogglesItAndItsArrow() {
         View top = rows().get(0);
-        assertEquals(string(R.string.ic_keyboard_arrow_down), icon(top, R.id.tvnode_name));
+        assertRow(top, "root", R.id.tvnode_name, R.string.ic_keyboard_arrow_down);
         tap(top);
         click(top, R.id.btn_delete);
-        assertEquals(string(R.string.ic_keyboard), icon(top, R.id.tvnode_name));
+        assertRow(top, "root", R.id.tvnode_name, R.string.ic_keyboard);
         assertEquals(2, rows().size());
         tap(top);
-        assertEquals(string(R.string.ic_keyboard_arrow_down), icon(top, R.id.tvnode_name));
+        assertRow(top, "root", R.id.tvnode_name, R.string.ic_keyboard_arrow_down);
         assertEquals(1, rows().size());
     }
 
@@ -98,58 +94,47 @@ public class MainActivityTest {
         click(top, R.id.btn_delete);
         click(top, R.id.treeview_list_item_frame);
         View array = rows().get(1);
-        assertEquals("New Array", text(array, R.id.snackbar_text));
-        assertEquals(string(R.string.ic_apps), icon(array, R.id.topPanel));
-        assertEquals("New Object", text(rows().get(2), R.id.snackbar_text));
-        assertEquals(string(R.string.ic_notifications_on), icon(rows().get(2), R.id.topPanel));
-
+        assertRow(array, "New Array", R.id.topPanel, R.string.ic_apps);
+        assertRow(rows().get(2), "New Object", R.id.topPanel, R.string.ic_notifications_on);
         tap(array);
         click(array, R.id.btn_delete);
         click(array, R.id.treeview_list_item_frame);
-        assertEquals("0", text(rows().get(2), R.id.snackbar_text));
-        assertEquals(string(R.string.ic_apps), icon(rows().get(2), R.id.topPanel));
-        assertEquals("1", text(rows().get(3), R.id.snackbar_text));
-        assertEquals(string(R.string.ic_notifications_on), icon(rows().get(3), R.id.topPanel));
+        assertRow(rows().get(2), "0", R.id.topPanel, R.string.ic_apps);
+        assertRow(rows().get(3), "1", R.id.topPanel, R.string.ic_notifications_on);
     }
 
     @Test
-    public void addPropertyStartsEmpty() {
+    public void addPropertyStartsAsAnEmptyLeaf() {
         View top = rows().get(0);
         tap(top);
         click(top, R.id.urldialog_value);
         View property = rows().get(1);
-        assertEquals("", text(property, R.id.snackbar_text));
+        assertRow(property, "", R.id.topPanel, R.string.ic_post_twitter);
         assertEquals("", text(property, R.id.snackbar_action));
-        assertEquals(string(R.string.ic_post_twitter), icon(property, R.id.topPanel));
+        assertEquals(View.VISIBLE, visibility(property, R.id.snackbar_action));
+        assertEquals(View.GONE, visibility(property, R.id.btn_delete));
+        assertEquals(View.GONE, visibility(property, R.id.treeview_list_item_frame));
+        assertEquals(View.GONE, visibility(property, R.id.urldialog_value));
+        assertEquals(View.INVISIBLE, visibility(property, R.id.tvnode_name));
     }
 
     @Test
-    public void rowButtonsFollowTheItemKind() {
+    public void editAndDeleteButtonsFollowTheRowsPlace() {
         View top = rows().get(0);
         assertEquals(View.GONE, visibility(top, R.id.btn_addProperty));
         assertEquals(View.GONE, visibility(top, R.id.nav_home));
         assertEquals(View.VISIBLE, visibility(top, R.id.urldialog_value));
         tap(top);
         click(top, R.id.btn_delete);
-        click(top, R.id.urldialog_value);
         View array = rows().get(1);
-        View property = rows().get(2);
         assertEquals(View.VISIBLE, visibility(array, R.id.btn_addProperty));
         assertEquals(View.VISIBLE, visibility(array, R.id.nav_home));
         assertEquals(View.GONE, visibility(array, R.id.urldialog_value));
-
-        assertEquals(View.GONE, visibility(property, R.id.btn_delete));
-        assertEquals(View.GONE, visibility(property, R.id.treeview_list_item_frame));
-        assertEquals(View.GONE, visibility(property, R.id.urldialog_value));
-        assertEquals(View.INVISIBLE, visibility(property, R.id.tvnode_name));
-        assertEquals(View.VISIBLE, visibility(property, R.id.snackbar_action));
         assertEquals(View.GONE, visibility(array, R.id.snackbar_action));
-
         tap(array);
         click(array, R.id.treeview_list_item_frame);
-        View element = rows().get(2);
-        assertEquals(View.GONE, visibility(element, R.id.btn_addProperty));
-        assertEquals(View.VISIBLE, visibility(element, R.id.nav_home));
+        assertEquals(View.GONE, visibility(rows().get(2), R.id.btn_addProperty));
+        assertEquals(View.VISIBLE, visibility(rows().get(2), R.id.nav_home));
     }
 
     @Test
