@@ -21,7 +21,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
      * most recently created view.
      */
     private PrintView arrowView;
-    private ViewSwitcher vwValueNode;
+    private ViewSwitcher viewSwitcher;
     public TreeItemHolder(Context context) {
         super(context);
     }
@@ -35,7 +35,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.layout_array_node, null, false);
 
-        vwValueNode = view.findViewById(R.id.tvnode_value);
+        viewSwitcher = view.findViewById(R.id.tvnode_value);
         final TextView tvName = view.findViewById(R.id.snackbar_text);
         final EditText etName = view.findViewById(R.id.etb_Cancel);
         final TextView tvValue = view.findViewById(R.id.snackbar_action);
@@ -56,7 +56,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
             public void onClick(View v) {
                 // showNext runs once to start editing and once to save or cancel, so every edit
                 // must end through one of those two handlers.
-                vwValueNode.showNext();
+                viewSwitcher.showNext();
                 etName.setText(tvName.getText());
                 if(aValue instanceof TreeItemHolder.PropertyItem){
                     final View vTV = view.findViewById(R.id.tvFileName);
@@ -117,7 +117,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
             @Override
             public void onClick(View v) {
                 // Saves the edited name, and the value for properties, back into the item.
-                vwValueNode.showNext();
+                viewSwitcher.showNext();
                 tvName.setText(etName.getText());
                 aValue.name=etName.getText().toString();
                 if(aValue instanceof TreeItemHolder.PropertyItem) {
@@ -132,7 +132,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
             @Override
             public void onClick(View v) {
                 // Cancels by flipping back without copying the edit fields into the item.
-                vwValueNode.showNext();
+                viewSwitcher.showNext();
                 final View vETV = view.findViewById(R.id.etbnode_value);
                 vETV.setVisibility(View.VISIBLE);
             }
