@@ -26,7 +26,6 @@ public class TextViewWithImage extends LinearLayout {
         // three quarters.
         LayoutParams imageParam = new LinearLayout.LayoutParams(0,
                 LayoutParams.WRAP_CONTENT, 1);
-        imageParam.weight = 1.0f;
         this.addView(mImage, imageParam);
         LayoutParams textParam = new LinearLayout.LayoutParams(0,
                 LayoutParams.WRAP_CONTENT, 3);

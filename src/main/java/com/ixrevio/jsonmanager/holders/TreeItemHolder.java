@@ -59,15 +59,12 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
                 viewSwitcher.showNext();
                 etName.setText(tvName.getText());
                 if(aValue instanceof TreeItemHolder.PropertyItem){
-                    final View vTV = view.findViewById(R.id.tvFileName);
-                    vTV.setVisibility(View.VISIBLE);
+                    etValue.setVisibility(View.VISIBLE);
                     etValue.setText(tvValue.getText());
                 }else{
-                    final View vTV = view.findViewById(R.id.tvFileName);
-                    vTV.setVisibility(View.GONE);
+                    etValue.setVisibility(View.GONE);
                 }
-                final View vETV = view.findViewById(R.id.etbnode_value);
-                vETV.setVisibility(View.GONE);
+                view.findViewById(R.id.etbnode_value).setVisibility(View.GONE);
             }
         });
         view.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
@@ -100,9 +97,8 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
         view.findViewById(R.id.urldialog_value).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TreeNode newNode;
                 // New properties start with an empty name and a null value.
-                newNode = new TreeNode(new TreeItemHolder.PropertyItem(""));
+                TreeNode newNode = new TreeNode(new TreeItemHolder.PropertyItem(""));
                 getTreeView().addNode(aNode, newNode);
             }
         });
@@ -124,8 +120,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
                     ((TreeItemHolder.PropertyItem) aValue).value=etValue.getText().toString();
                     tvValue.setText(etValue.getText());
                 }
-                final View vETV = view.findViewById(R.id.etbnode_value);
-                vETV.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.etbnode_value).setVisibility(View.VISIBLE);
             }
         });
         view.findViewById(R.id.tvFilePath).setOnClickListener(new View.OnClickListener() {
@@ -133,8 +128,7 @@ public class TreeItemHolder extends TreeNode.BaseNodeViewHolder<TreeItemHolder.B
             public void onClick(View v) {
                 // Cancels by flipping back without copying the edit fields into the item.
                 viewSwitcher.showNext();
-                final View vETV = view.findViewById(R.id.etbnode_value);
-                vETV.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.etbnode_value).setVisibility(View.VISIBLE);
             }
         });
 
